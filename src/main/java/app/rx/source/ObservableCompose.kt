@@ -1,0 +1,34 @@
+package app.rx.source
+
+import app.rx.core.CompletionObserver
+import app.rx.core.CompletionSource
+import app.rx.functions.Action
+import app.rx.functions.Consumer
+import app.subscription.SubscribeConsumer
+import kotlin.jvm.internal.i_2
+
+/**
+ * Wraps [source] and hands the given consumer, together with no-op callbacks,
+ * to a [PeekObserver] for every subscriber.
+ */
+class ObservableCompose(
+	source: ObservableCreate,
+	onNextFn: SubscribeConsumer
+) : CompletionSource() {
+	/**
+	 * Only onNextFn comes from the caller; every other callback is a fixed no-op.
+	 */
+	val source: CompletionSource = source
+	val onNextFn: Consumer = onNextFn
+	val onErrorFn: Consumer = i_2.n
+	val onCompleteFn: Action = i_2.m
+	val onAfterTerminateFn: Action = i_2.m
+	val onDisposeFn: Action = i_2.m
+	val onFinallyFn: Action = i_2.m
+
+	override fun subscribeActual(observer: CompletionObserver) {
+		// A fresh PeekObserver per subscriber reads the callbacks from this instance.
+		val parent = PeekObserver(this, observer)
+		source.subscribe(parent)
+	}
+}

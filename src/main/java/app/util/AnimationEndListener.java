@@ -1,0 +1,26 @@
+package app.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * When the snap animation ends, commits the target index as selected and notifies the listener.
+ */
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+    public final WheelView view;
+    public final int index;
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        int i = this.index;
+        WheelView view = this.view;
+        view.selectedIndex = i;
+        // The adapter must be non-null here; no check is made.
+        view.onItemSelected(i, view.adapter.getItem(i));
+    }
+
+    public AnimationEndListener(WheelView view, int index) {
+        this.view = view;
+        this.index = index;
+    }
+}
