@@ -17,7 +17,7 @@ for scope in compile runtime test; do
     mkdir -p "$out/$name"
     unzip -qo "$aar" -d "$out/$name"
     for jar in "$out/$name/classes.jar" "$out/$name"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
     done
     if [ "$scope" != test ] && [ -d "$out/$name/res" ]; then
       # aapt v1 does not take <id name="x"/>.

@@ -26,6 +26,14 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private val hintView: TextViewRegular
     private val switchView: SwitchCompat
 
+    var hint: String
+        get() = hintView.text.toString()
+        set(value) {
+            hintView.text = value
+            // An empty hint is removed from layout, keeping the title vertically aligned alone.
+            hintView.isGone = hintView.text.isNullOrEmpty()
+        }
+
     init {
         val inflater = LayoutInflater.from(context)
         rootView = inflater.inflate(R.layout.layout_settings_button, this, true)
@@ -58,14 +66,6 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         super.setEnabled(enabled)
         titleView.isEnabled = enabled
     }
-
-    var hint: String
-        get() = hintView.text.toString()
-        set(value) {
-            hintView.text = value
-            // An empty hint is removed from layout, keeping the title vertically aligned alone.
-            hintView.isGone = hintView.text.isNullOrEmpty()
-        }
 
     fun setChecked(value: Boolean) {
         switchView.isChecked = value

@@ -1,0 +1,15 @@
+package com.melnerix.icontrolcenterios18.untils.textviews
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * The regular-weight text view used for labels.
+ */
+class TextViewRegular(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+    init {
+        typeface = Typeface.DEFAULT
+    }
+}
