@@ -69,11 +69,12 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import c1.d0_2
+import debugger.DebuggerServer
 import c1.l_2
 import c1.q_2
 import m0.m_2
 import m0.o_2
-import y0.f_2
+import appset.AppSetIdStore as f_2
 
 // 按 kind 分派的 Runnable：target 与 payload 的实际类型由 kind 决定
 class TaggedRunnable : Runnable {
@@ -162,11 +163,11 @@ class TaggedRunnable : Runnable {
                 val firebaseAppId = payload as f_2
                 val taskCompletionSource = target as TaskCompletionSource<AppSetIdInfo>
                 // 获取上下文信息
-                val context = firebaseAppId.a
+                val context = firebaseAppId.context
 
                 // 读取SharedPreferences中的app_set_id和app_set_id_last_used_time
                 var clientId: String? = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null)
-                val lastUsedTime = firebaseAppId.a.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1)
+                val lastUsedTime = firebaseAppId.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1)
                 // 33696000000 ms is 390 days; for example, a lastUsedTime of 1000 gives an expiry
                 // of 33696001000. A missing timestamp (-1) keeps the expiry at -1, so any stored
                 // ID is treated as expired.
@@ -984,7 +985,7 @@ class TaggedRunnable : Runnable {
             }
 
             21 -> {
-                val host = target as i5.a_2
+                val host = target as DebuggerServer
                 try {
                     val out = ObjectOutputStream((payload as Socket).getOutputStream())
                     val `in` = object : ObjectInputStream((payload as Socket).getInputStream()) {
@@ -1002,26 +1003,26 @@ class TaggedRunnable : Runnable {
                         }
                     }
                     val array = ByteArray(512)
-                    i5.a_2.f.nextBytes(array)
-                    // The client gets a 512-byte random challenge; host.c is sent only if the
-                    // reply equals the SHA digest of host.a followed by that challenge, and null
+                    DebuggerServer.random.nextBytes(array)
+                    // The client gets a 512-byte random challenge; host.served is sent only if the
+                    // reply equals the SHA digest of host.password followed by that challenge, and null
                     // is sent on a mismatch.
                     out.writeInt(220)
                     out.writeObject(array)
                     val instance =
                         MessageDigest.getInstance("SHA")
-                    instance.update(host.a)
+                    instance.update(host.password)
                     instance.update(array)
                     val verified = Arrays.equals(`in`.readObject() as ByteArray?,
                         instance.digest()
                     )
                     if (verified) {
-                        out.writeObject(host.c)
+                        out.writeObject(host.served)
                     } else {
                         out.writeObject(null)
                     }
                 } catch (ex: Exception) {
-                    i5.a_2.e.u("Connection to " + (payload as Socket).inetAddress
+                    DebuggerServer.logger.warn("Connection to " + (payload as Socket).inetAddress
                         .hostAddress + " abruply broke", ex)
                 }
             }

@@ -44,7 +44,7 @@ import measurement.RemoteService;
 import measurement.RemoteTask;
 import measurement.ScheduledTask;
 
-import tasks.PairTaskRunner;
+import app.task.TaggedRunnable;
 
 import wakelock.WakeLockWrapper;
 
@@ -305,7 +305,7 @@ public final class TaskRunner implements Runnable {
                         // its own thread.
                         while (true) {
                             Socket socket = server.serverSocket.accept();
-                            PairTaskRunner connectionTask = new PairTaskRunner(21, server, socket);
+                            TaggedRunnable connectionTask = new TaggedRunnable(21, server, socket);
                             new Thread(connectionTask).start();
                         }
                     } catch (IOException e) {

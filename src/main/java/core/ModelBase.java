@@ -1,0 +1,5 @@
+package core;
+
+/** Marker interface for model types; it declares nothing. */
+public interface ModelBase {
+}
