@@ -354,7 +354,7 @@ class TaggedRunnable : Runnable {
                         val intentFilter = IntentFilter()
                         intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")
                         //registerReceiver 方法来注册广播接收器
-                        ContextCompat.registerReceiver(utils.zza(), mc(utils.b as o1_2, 4, 0), intentFilter, 2)
+                        utils.zza().registerReceiver(mc(utils.b as o1_2, 4, 0), intentFilter, 2)
                         utils.zzj().p.d("Registered app receiver")
                     }
                 }
@@ -1066,7 +1066,7 @@ class TaggedRunnable : Runnable {
                     } catch (e: Throwable) {
                         // An exception from one task is reported and does not stop the loop from
                         // taking the next one.
-                        kotlin.jvm.internal.i_2.p(q6.j_2.b, e)
+                        app.rx.internal.i_2.p(q6.j_2.b, e)
                     }
                     val runnable: Runnable = (target as l7.h_2).f() ?: return
                     payload = runnable

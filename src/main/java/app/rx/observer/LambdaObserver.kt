@@ -9,7 +9,7 @@ import app.rx.functions.Consumer
 import app.rx.internal.DisposeState
 import app.rx.plugins.ErrorReporter
 import app.rx.util.FatalErrors
-import kotlin.jvm.internal.i_2
+import app.rx.internal.i_2
 import java.util.concurrent.atomic.AtomicReference
 
 /**

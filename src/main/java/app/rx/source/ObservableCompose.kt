@@ -5,7 +5,7 @@ import app.rx.core.CompletionSource
 import app.rx.functions.Action
 import app.rx.functions.Consumer
 import app.subscription.SubscribeConsumer
-import kotlin.jvm.internal.i_2
+import app.rx.internal.i_2
 
 /**
  * Wraps [source] and hands the given consumer, together with no-op callbacks,

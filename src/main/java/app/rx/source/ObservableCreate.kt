@@ -8,7 +8,7 @@ import app.rx.disposable.RunnableHandle
 import app.rx.plugins.ErrorReporter
 import app.rx.util.FatalErrors
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.i_2
+import app.rx.internal.i_2
 
 /**
  * Completion source: kind 0 hands an emitter to a [CompletionOnSubscribe],

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package app.rx.internal;
 
 import app.rx.functions.Action;
 import app.rx.functions.Consumer;
