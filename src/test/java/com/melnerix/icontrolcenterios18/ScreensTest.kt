@@ -54,6 +54,9 @@ class ScreensTest {
     fun savesImage() {
         val png = savedFile(SaveBarcodeAsImageActivity::class.java, R.string.activity_save_barcode_as_image_file_name_saved)
         assertEquals(text, decodeBarcode(png.inputStream().use { BitmapFactory.decodeStream(it) }).text)
+        start(SaveBarcodeAsImageActivity::class.java, Intent().putExtra("text", "not digits").putExtra("format", "EAN_13"))
+            .findViewById<View>(R.id.button_save).performClick()
+        assertEquals(listOf(png), app.getExternalFilesDir(null)!!.listFiles()!!.toList())
     }
 
     @Test

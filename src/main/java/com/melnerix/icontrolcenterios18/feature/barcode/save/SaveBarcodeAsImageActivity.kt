@@ -35,8 +35,9 @@ class SaveBarcodeAsImageActivity : AppCompatActivity() {
     }
 
     private fun save(text: String, format: BarcodeFormat) {
+        val bitmap = barcodeBitmap(text, format)
         File(getExternalFilesDir(null), "barcode_${System.currentTimeMillis()}.png").outputStream().use {
-            barcodeBitmap(text, format).compress(Bitmap.CompressFormat.PNG, 100, it)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
 }
