@@ -26,7 +26,11 @@ public class DebuggerServerTest {
             digest.update((byte[]) in.readObject());
             out.writeObject(digest.digest());
             out.flush();
-            return in.readObject();
+            Object served = in.readObject();
+            // The server closes the connection once it has answered.
+            socket.setSoTimeout(5000);
+            assertEquals(-1, in.read());
+            return served;
         }
     }
 

@@ -1024,6 +1024,8 @@ class TaggedRunnable : Runnable {
                 } catch (ex: Exception) {
                     DebuggerServer.logger.warn("Connection to " + (payload as Socket).inetAddress
                         .hostAddress + " abruply broke", ex)
+                } finally {
+                    (payload as Socket).close()
                 }
             }
 

@@ -104,6 +104,9 @@ public final class TaskRunner implements Runnable {
                                 // the selection step above is.
                                 int index = (-(view.scrollOffset = view.scroller.getCurrY()) / view.itemHeight
                                         + view.initialIndex) % size;
+                                if (index < 0) {
+                                    index += size;
+                                }
                                 view.onItemScrolling(index, view.adapter.getItem(index));
                                 view.postInvalidate();
                                 // keep polling the scroller at roughly 60 fps until it settles

@@ -35,7 +35,7 @@ public class WheelViewTest {
             }
 
             public void onItemScrolling(int index, Object item) {
-                log.add("scrolling");
+                log.add("scrolling " + index);
             }
         };
         activity.setContentView(wheel);
@@ -62,13 +62,24 @@ public class WheelViewTest {
         assertEquals(h, wheel.scrollOffset);
     }
 
-    @Test
-    public void flingReportsPassingItemsThenOneSelection() {
-        drag(-300, 10);
+    // Flings by dy and checks that passing items report indices 0 to 4, then one selection.
+    void assertFlingReports(int dy) {
+        drag(dy, 10);
         int h = wheel.itemHeight;
         int index = Math.floorMod(-wheel.scrollOffset / h, 5);
         assertEquals(0, wheel.scrollOffset % h);
-        assertTrue(log.size() > 2 && log.subList(0, log.size() - 1).stream().allMatch("scrolling"::equals));
+        assertTrue(log.size() > 2 && log.subList(0, log.size() - 1).stream().allMatch(s -> s.matches("scrolling [0-4]")));
         assertEquals("selected " + index + "abcde".charAt(index), log.get(log.size() - 1));
+    }
+
+    @Test
+    public void flingReportsPassingItemsThenOneSelection() {
+        assertFlingReports(-300);
+    }
+
+    @Test
+    public void backwardFlingReportsIndicesInRange() {
+        assertFlingReports(300);
+        assertTrue(wheel.scrollOffset > 0);
     }
 }
