@@ -31,9 +31,9 @@ class IconButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         imageView = rootView.findViewById(R.id.image_view_schema)
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.IconButton)
-        // Falls back to -1 when no icon is given; that id is passed straight to getDrawable.
+        // Falls back to -1 when no icon is given, and then the icon stays empty.
         val iconId = typedValue.getResourceId(0, -1)
-        imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
+        if (iconId != -1) imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
 
         val backgroundColor =
             typedValue.getColor(

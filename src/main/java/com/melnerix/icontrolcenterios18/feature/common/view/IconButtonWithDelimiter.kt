@@ -35,7 +35,7 @@ class IconButtonWithDelimiter(context: Context, attrs: AttributeSet?) : FrameLay
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.IconButtonWithDelimiter)
         val iconId = typedValue.getResourceId(0, -1)
-        imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
+        if (iconId != -1) imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
 
         val backgroundColor =
             typedValue.getColor(

@@ -16,6 +16,7 @@ import com.melnerix.icontrolcenterios18.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,9 @@ class CommonViewsTest {
         val defaults = IconButtonWithDelimiter(activity, attrs(R.attr.icon to "@drawable/ic_arrow"))
         assertEquals(View.GONE, defaults.findViewById<View>(R.id.image_view_arrow).visibility)
         assertEquals(View.VISIBLE, defaults.findViewById<View>(R.id.delimiter).visibility)
+        for (v in listOf(IconButton(activity, null), IconButtonWithDelimiter(activity, null))) {
+            assertNull(v.findViewById<ImageView>(R.id.image_view_schema).drawable)
+        }
     }
 
     @Test
