@@ -48,7 +48,11 @@ public class DebuggerServerTest {
         }
         assertEquals("served", handshake(port, "secret".getBytes()));
         assertNull(handshake(port, "wrong".getBytes()));
+        Thread acceptLoop = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("Debugger server")).findFirst().get();
         server.stop();
+        // The listening socket is released only once the blocked accept returns.
+        acceptLoop.join(5000);
         assertThrows(IOException.class, () -> new Socket(LOOPBACK, port).close());
     }
 }
