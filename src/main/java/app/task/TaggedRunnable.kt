@@ -68,6 +68,9 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import c1.d0_2
 import debugger.DebuggerServer
 import c1.l_2
@@ -106,6 +109,7 @@ class TaggedRunnable : Runnable {
         this.payload = payload
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     override fun run() {
         when (kind) {
             0 -> {
@@ -1068,7 +1072,7 @@ class TaggedRunnable : Runnable {
                     } catch (e: Throwable) {
                         // An exception from one task is reported and does not stop the loop from
                         // taking the next one.
-                        app.rx.internal.i_2.p(q6.j_2.b, e)
+                        handleCoroutineException(EmptyCoroutineContext, e)
                     }
                     val runnable: Runnable = (target as l7.h_2).f() ?: return
                     payload = runnable
