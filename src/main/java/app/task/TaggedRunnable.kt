@@ -13,6 +13,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.wrappers.Wrappers
 import com.google.android.gms.internal.ads.mc
 import com.google.android.gms.internal.ads.sz0
 import com.google.android.gms.internal.measurement.a8
@@ -532,7 +534,7 @@ class TaggedRunnable : Runnable {
                                 log.i.d("App is missing ACCESS_NETWORK_STATE permission")
                             }
                             val context = measurement.b
-                            if (!u0.b_2.a(context).d() && !config.y()) {
+                            if (!Wrappers.packageManager(context).isCallerInstantApp() && !config.y()) {
                                 if (!h4_2.a0(context)) {
                                     o1_2.d(log)
                                     log.i.d("AppMeasurementReceiver not registered/enabled")
@@ -694,7 +696,7 @@ class TaggedRunnable : Runnable {
                 if (event.d.zza() == null) {
                     val uploader = service.b
                     val appId = event.b
-                    w3.b_2.j(appId)
+                    Preconditions.checkNotNull(appId)
                     val metadata = uploader.F(appId)
                     if (metadata != null) {
                         uploader.k(event, metadata)
@@ -702,7 +704,7 @@ class TaggedRunnable : Runnable {
                 } else {
                     val uploader = service.b
                     val appId = event.b
-                    w3.b_2.j(appId)
+                    Preconditions.checkNotNull(appId)
                     val metadata = uploader.F(appId)
                     if (metadata != null) {
                         uploader.B(event, metadata)
@@ -753,7 +755,7 @@ class TaggedRunnable : Runnable {
                     if (interceptor !== current) {
                         // Replacing one interceptor with a different one fails when one is already
                         // set; passing null always clears it.
-                        w3.b_2.l(current == null, "EventInterceptor already set.")
+                        Preconditions.checkState(current == null, "EventInterceptor already set.")
                     }
                 }
                 frontend.g = interceptor
@@ -889,7 +891,7 @@ class TaggedRunnable : Runnable {
 
                 val uploaderConfig = uploader.K()
                 val dependency: e1_2 = uploader.b
-                w3.b_2.j(dependency)
+                Preconditions.checkNotNull(dependency)
                 uploaderConfig.g = dependency
 
                 val uploadPreferences = i3_2(uploader)
