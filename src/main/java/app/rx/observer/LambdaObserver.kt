@@ -9,7 +9,7 @@ import app.rx.functions.Consumer
 import app.rx.internal.DisposeState
 import app.rx.plugins.ErrorReporter
 import app.rx.util.FatalErrors
-import app.rx.internal.i_2
+import app.rx.internal.Functions
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -23,9 +23,9 @@ class LambdaObserver(
 	onNext: ResultConsumer,
 ) : AtomicReference<Any?>(), EventObserver, Disposable {
 	val onNextConsumer: Consumer = onNext
-	val onErrorConsumer: Consumer = i_2.o
-	val onCompleteAction: Action = i_2.m
-	val onSubscribeConsumer: Consumer = i_2.n
+	val onErrorConsumer: Consumer = Functions.ON_ERROR_MISSING
+	val onCompleteAction: Action = Functions.EMPTY_ACTION
+	val onSubscribeConsumer: Consumer = Functions.EMPTY_CONSUMER
 
 	/**
 	 * Skipped once disposed; a throwing consumer disposes the upstream and reroutes the error to

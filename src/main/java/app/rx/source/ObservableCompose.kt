@@ -5,7 +5,7 @@ import app.rx.core.CompletionSource
 import app.rx.functions.Action
 import app.rx.functions.Consumer
 import app.subscription.SubscribeConsumer
-import app.rx.internal.i_2
+import app.rx.internal.Functions
 
 /**
  * Wraps [source] and hands the given consumer, together with no-op callbacks,
@@ -20,11 +20,11 @@ class ObservableCompose(
 	 */
 	val source: CompletionSource = source
 	val onNextFn: Consumer = onNextFn
-	val onErrorFn: Consumer = i_2.n
-	val onCompleteFn: Action = i_2.m
-	val onAfterTerminateFn: Action = i_2.m
-	val onDisposeFn: Action = i_2.m
-	val onFinallyFn: Action = i_2.m
+	val onErrorFn: Consumer = Functions.EMPTY_CONSUMER
+	val onCompleteFn: Action = Functions.EMPTY_ACTION
+	val onAfterTerminateFn: Action = Functions.EMPTY_ACTION
+	val onDisposeFn: Action = Functions.EMPTY_ACTION
+	val onFinallyFn: Action = Functions.EMPTY_ACTION
 
 	override fun subscribeActual(observer: CompletionObserver) {
 		// A fresh PeekObserver per subscriber reads the callbacks from this instance.

@@ -8,7 +8,7 @@ import app.rx.disposable.RunnableHandle
 import app.rx.plugins.ErrorReporter
 import app.rx.util.FatalErrors
 import java.util.concurrent.Callable
-import app.rx.internal.i_2
+import app.rx.internal.Functions
 
 /**
  * Completion source: kind 0 hands an emitter to a [CompletionOnSubscribe],
@@ -40,7 +40,7 @@ class ObservableCreate(
 				}
 			}
 			else->{
-				val d: ReferenceHandle = RunnableHandle(i_2.l, 1)
+				val d: ReferenceHandle = RunnableHandle(Functions.EMPTY_RUNNABLE, 1)
 				observer.onSubscribe(d)
 
 				try {
