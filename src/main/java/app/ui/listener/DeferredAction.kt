@@ -8,7 +8,6 @@ import com.melnerix.icontrolcenterios18.R
 import com.melnerix.icontrolcenterios18.feature.barcode.otp.OtpActivity
 import com.melnerix.icontrolcenterios18.feature.barcode.save.SaveBarcodeAsImageActivity
 import com.melnerix.icontrolcenterios18.feature.barcode.save.SaveBarcodeAsTextActivity
-import com.melnerix.icontrolcenterios18.feature.common.view.SettingsButton
 import com.melnerix.icontrolcenterios18.feature.tabs.history.export.ExportHistoryActivity
 import com.melnerix.icontrolcenterios18.feature.tabs.scan.file.ScanBarcodeFromFileActivity
 
@@ -46,7 +45,7 @@ class DeferredAction(
                 // Any id other than 0 to 4 treats target as SettingsScreen and re-enables its
                 // button.
                 val screen = target as SettingsScreen
-                (screen.binding!!.j as SettingsButton).isEnabled = true
+                screen.binding!!.buttonClearHistory.isEnabled = true
             }
         }
     }

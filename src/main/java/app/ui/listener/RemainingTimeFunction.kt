@@ -4,9 +4,9 @@ class RemainingTimeFunction(
     val timestamp: Long
 ) : (Long) -> Long {
     /**
-     * Result goes negative once p1 passes timestamp.
+     * Result goes negative once now passes timestamp.
      */
-    override fun invoke(p1: Long): Long {
-        return timestamp - p1
+    override fun invoke(now: Long): Long {
+        return timestamp - now
     }
 }

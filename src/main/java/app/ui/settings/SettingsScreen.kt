@@ -15,15 +15,15 @@ import com.melnerix.icontrolcenterios18.feature.tabs.history.HistoryDatabase
 import java.util.concurrent.Callable
 
 /**
- * The launcher: its one setting, Clear history ([Binding.j]), empties the scan history and is
- * disabled while that runs.
+ * The launcher: its one setting, Clear history ([Binding.buttonClearHistory]), empties the scan
+ * history and is disabled while that runs.
  */
 class SettingsScreen : AppCompatActivity() {
     var binding: Binding? = null
 
     /** The views of activity_settings. */
     class Binding(val root: View) {
-        val j: SettingsButton = root.findViewById(R.id.button_clear_history)
+        val buttonClearHistory: SettingsButton = root.findViewById(R.id.button_clear_history)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,15 +31,15 @@ class SettingsScreen : AppCompatActivity() {
         val binding = Binding(layoutInflater.inflate(R.layout.activity_settings, null))
         this.binding = binding
         setContentView(binding.root)
-        binding.j.setOnClickListener { clearHistory() }
+        binding.buttonClearHistory.setOnClickListener { clearHistory() }
     }
 
     private fun clearHistory() {
         ObservableCompose(
             ObservableCreate(Callable { HistoryDatabase(this).clear() }, 1),
-            SubscribeConsumer { binding!!.j.isEnabled = false },
+            SubscribeConsumer { binding!!.buttonClearHistory.isEnabled = false },
         ).subscribe(DeferredAction(this, 5), Consumer {
-            binding!!.j.isEnabled = true
+            binding!!.buttonClearHistory.isEnabled = true
             Toast.makeText(this, getString(R.string.error_failed, it.toString()), Toast.LENGTH_LONG).show()
         })
     }

@@ -87,11 +87,11 @@ class ScreensTest {
     fun clearsHistory() {
         history.add("a", "QR_CODE")
         history.add("b", "EAN_13")
-        val j = Robolectric.buildActivity(SettingsScreen::class.java).setup().get().binding!!.j
-        assertEquals("Clear history", j.findViewById<TextView>(R.id.text_view_text).text.toString())
-        assertFalse(j.findViewById<View>(R.id.switch_button).isShown)
-        assertTrue(j.performClick())
+        val button = Robolectric.buildActivity(SettingsScreen::class.java).setup().get().binding!!.buttonClearHistory
+        assertEquals("Clear history", button.findViewById<TextView>(R.id.text_view_text).text.toString())
+        assertFalse(button.findViewById<View>(R.id.switch_button).isShown)
+        assertTrue(button.performClick())
         assertEquals(0, history.rows().size)
-        assertTrue(j.isEnabled)
+        assertTrue(button.isEnabled)
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.melnerix.icontrolcenterios18.R
 
 /**
- * The views of activity_barcode_otp; k is the timer.
+ * The views of activity_barcode_otp.
  */
 class ActivityBarcodeOtpBinding(val root: View) {
     val code: TextView = root.findViewById(R.id.text_view_otp_code)
-    val k: TextView = root.findViewById(R.id.text_view_otp_timer)
+    val timer: TextView = root.findViewById(R.id.text_view_otp_timer)
     val refresh: Button = root.findViewById(R.id.button_otp_refresh)
     val close: Button = root.findViewById(R.id.button_otp_close)
 

@@ -52,7 +52,7 @@ class OtpActivity : AppCompatActivity() {
         binding.close.setOnClickListener(ButtonClickListener(this, 0))
         showOtp()
         if (otp.type == "hotp") {
-            binding.k.visibility = View.GONE
+            binding.timer.visibility = View.GONE
         } else {
             binding.refresh.visibility = View.GONE
             ticks.onSubscribe(Disposable { handler.removeCallbacks(tick) })

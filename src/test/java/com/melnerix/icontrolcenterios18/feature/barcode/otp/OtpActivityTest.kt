@@ -23,7 +23,7 @@ class OtpActivityTest {
         Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://$type/a?secret=GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ$query")),
     ).setup()
 
-    private fun shown(a: OtpActivity) = "${a.binding.code.text} ${a.binding.k.text}"
+    private fun shown(a: OtpActivity) = "${a.binding.code.text} ${a.binding.timer.text}"
 
     // RFC 4226's values for counters 0 to 2: 755224, 287082, 359152.
     @Test
@@ -43,9 +43,9 @@ class OtpActivityTest {
         a.binding.refresh.performClick()
         assertEquals("287082", a.binding.code.text.toString())
         ShowTimeFunction(a)(125)
-        assertEquals("02:05", a.binding.k.text.toString())
+        assertEquals("02:05", a.binding.timer.text.toString())
         ShowTimeFunction(a)(6015)
-        assertEquals("100:15", a.binding.k.text.toString())
+        assertEquals("100:15", a.binding.timer.text.toString())
     }
 
     // RFC 6238's 8-digit SHA1 values: 84755224 in seconds 0 to 29, 94287082 in 30 to 59.
