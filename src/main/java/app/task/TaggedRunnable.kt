@@ -79,7 +79,7 @@ import c1.l_2
 import c1.q_2
 import m0.m_2
 import m0.o_2
-import appset.AppSetIdStore as f_2
+import appset.AppSetIdStore
 
 // 按 kind 分派的 Runnable：target 与 payload 的实际类型由 kind 决定
 class TaggedRunnable : Runnable {
@@ -115,74 +115,74 @@ class TaggedRunnable : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val da = target as h.k_2
-                // Camera settings are pushed only while da.s is set; otherwise the preview size in
-                // payload is dropped without being applied.
-                if (da.s) {
+                val camera = target as h.k_2
+                // Camera settings are pushed only while camera.s is set; otherwise the preview size
+                // in payload is dropped without being applied.
+                if (camera.s) {
                     val preview = payload as h.t_2
-                    da.d.setPreviewSize(preview)
-                    da.d.setAutoFocusEnabled(da.u)
-                    da.d.setFlashEnabled(da.v)
-                    da.l()
+                    camera.d.setPreviewSize(preview)
+                    camera.d.setAutoFocusEnabled(camera.u)
+                    camera.d.setFlashEnabled(camera.v)
+                    camera.l()
                 }
             }
             1 -> {
-                val m = payload as m_2
+                val connection = payload as m_2
                 val binder = target as IBinder?
-                synchronized(m) {
-                    // A null binder is reported through m.a with code 0 and the whole branch
-                    // returns, so state 2 is never entered without a binder.
+                synchronized(connection) {
+                    // A null binder is reported through connection.a with code 0 and the whole
+                    // branch returns, so state 2 is never entered without a binder.
                     if (binder == null) {
-                        m.a(0, "Null service connection")
+                        connection.a(0, "Null service connection")
                         return
                     }
                     try {
-                        m.d = c5_2(binder)
+                        connection.d = c5_2(binder)
                         // State 2 is set only after c5_2 wraps the binder; if the wrap throws
                         // RemoteException, the catch reports code 0 and the executor task is never
                         // queued.
-                        m.b = 2
-                        (m.h.d as ScheduledExecutorService).execute(m0.k_2(m, 0))
+                        connection.b = 2
+                        (connection.h.d as ScheduledExecutorService).execute(m0.k_2(connection, 0))
                     } catch (e: RemoteException) {
-                        m.a(0, e.message)
+                        connection.a(0, e.message)
                     }
                 }
             }
 
             2 -> {
-                val m = payload as m_2
+                val connection = payload as m_2
                 val token = (target as o_2).a
-                synchronized(m) {
+                synchronized(connection) {
                     // The request is looked up again under the lock; if a reply already removed
                     // it, the timeout does nothing, so a request is never completed twice.
-                    val request = m.g.get(token) as o_2?
+                    val request = connection.g.get(token) as o_2?
                     if (request != null) {
                         Log.w("MessengerIpcClient", "Timing out request: $token")
-                        m.g.remove(token)
+                        connection.g.remove(token)
                         request.a(m0.p_2("Timed out waiting for response", null))
-                        m.c()
+                        connection.c()
                     }
                 }
             }
 
             3 -> {
-                val firebaseAppId = payload as f_2
+                val store = payload as AppSetIdStore
                 val taskCompletionSource = target as TaskCompletionSource<AppSetIdInfo>
                 // 获取上下文信息
-                val context = firebaseAppId.context
+                val context = store.context
 
                 // 读取SharedPreferences中的app_set_id和app_set_id_last_used_time
-                var clientId: String? = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null)
-                val lastUsedTime = firebaseAppId.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1)
+                var appSetId: String? = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null)
+                val lastUsedTime = store.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1)
                 // 33696000000 ms is 390 days; for example, a lastUsedTime of 1000 gives an expiry
                 // of 33696001000. A missing timestamp (-1) keeps the expiry at -1, so any stored
                 // ID is treated as expired.
                 val expirationTime = if (lastUsedTime != -1L) 33696000000L + lastUsedTime else -1L
 
                 // 如果有有效的app_set_id并且当前时间没有超过过期时间，我们可以使用它
-                if (clientId != null && System.currentTimeMillis() <= expirationTime) {
+                if (appSetId != null && System.currentTimeMillis() <= expirationTime) {
                     try {
-                        f_2.b(context)
+                        AppSetIdStore.b(context)
                     } catch (exception: y0.e) {
                         // 处理异常情况
                         taskCompletionSource.setException(exception)
@@ -190,20 +190,18 @@ class TaggedRunnable : Runnable {
                     }
                 } else {
                     // 如果没有有效的app_set_id或已过期，则生成一个新的app_set_id
-                    clientId = UUID.randomUUID().toString()
+                    appSetId = UUID.randomUUID().toString()
                     try {
                         // 存储新生成的app_set_id
-                        if (!f_2.a(context).edit().putString("app_set_id", clientId).commit()) {
-                            val packageName: String = context.packageName.toString()
-                            Log.e("AppSet", if (packageName.isNotEmpty()) "Failed to store app set ID generated for App $packageName" else String("Failed to store app set ID generated for App ".toCharArray()))
+                        if (!AppSetIdStore.a(context).edit().putString("app_set_id", appSetId).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID generated for App ${context.packageName}")
                             throw y0.e("Failed to store the app set ID.")
                         }
-                        f_2.b(context)
+                        AppSetIdStore.b(context)
 
                         // 存储app_set_id的创建时间
-                        if (!f_2.a(context).edit().putLong("app_set_id_creation_time", System.currentTimeMillis()).commit()) {
-                            val packageName: String = context.packageName.toString()
-                            Log.e("AppSet", if (packageName.isNotEmpty()) "Failed to store app set ID creation time for App $packageName" else String("Failed to store app set ID creation time for App ".toCharArray()))
+                        if (!AppSetIdStore.a(context).edit().putLong("app_set_id_creation_time", System.currentTimeMillis()).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID creation time for App ${context.packageName}")
                             throw y0.e("Failed to store the app set ID creation time.")
                         }
                     } catch (exception: y0.e) {
@@ -214,17 +212,17 @@ class TaggedRunnable : Runnable {
                 }
 
                 // 设置TaskCompletionSource的结果为AppSetIdInfo对象
-                taskCompletionSource.setResult(AppSetIdInfo(clientId, 1))
+                taskCompletionSource.setResult(AppSetIdInfo(appSetId, 1))
             }
 
             4 -> {
-                val l = target as l_2
+                val callback = target as l_2
                 val result = payload as c1.n_2
                 val exception = result.d
                 // Fails fast with NullPointerException when the result carries no exception,
-                // before l.a is called.
+                // before callback.a is called.
                 Objects.requireNonNull(exception)
-                l.a(n2.c(exception, 11), e2.e(24))
+                callback.a(n2.c(exception, 11), e2.e(24))
             }
 
             5 -> {
@@ -868,8 +866,8 @@ class TaggedRunnable : Runnable {
             }
 
             17 -> {
-                (payload as a4_2).W()
                 val uploader = payload as a4_2
+                uploader.W()
                 val task = target as Runnable
                 uploader.zzl().t()
                 // The task list is created the first time a task is queued; Y() runs after every
@@ -878,7 +876,7 @@ class TaggedRunnable : Runnable {
                     uploader.r = ArrayList()
                 }
                 uploader.r.add(task)
-                (payload as a4_2).Y()
+                uploader.Y()
             }
 
             18 -> {
@@ -1050,7 +1048,6 @@ class TaggedRunnable : Runnable {
 
 
             24 -> {
-                // 检查两个参数的类型后总是抛出 NullPointerException
                 payload as z_2
                 target as a0_2
                 // This branch always throws NullPointerException, after checking both casts.

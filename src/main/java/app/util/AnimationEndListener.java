@@ -12,11 +12,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        int i = this.index;
-        WheelView view = this.view;
-        view.selectedIndex = i;
+        view.selectedIndex = index;
         // The adapter must be non-null here; no check is made.
-        view.onItemSelected(i, view.adapter.getItem(i));
+        view.onItemSelected(index, view.adapter.getItem(index));
     }
 
     public AnimationEndListener(WheelView view, int index) {

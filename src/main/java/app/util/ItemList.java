@@ -9,9 +9,7 @@ public final class ItemList {
     public final ArrayList items;
 
     public ItemList() {
-        ArrayList source = new ArrayList<>();
         items = new ArrayList<>();
-        items.addAll(source);
     }
 
     public final Object getItem(int position) {

@@ -145,17 +145,11 @@ public final class TaskRunner implements Runnable {
                         // The ID and its timestamp are removed in separate commits, so a failure
                         // of one still leaves the other removed.
                         if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
-                            String packageName = String.valueOf(context.getPackageName());
-                            Log.e("AppSet",
-                                    packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName)
-                                    : new String("Failed to clear app set ID generated for App "));
+                            Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                         }
                         if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time")
                                 .commit()) {
-                            String packageName = String.valueOf(context.getPackageName());
-                            Log.e("AppSet",
-                                    packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName)
-                                    : new String("Failed to clear app set ID last used time for App "));
+                            Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                         }
                     }
                     return;
