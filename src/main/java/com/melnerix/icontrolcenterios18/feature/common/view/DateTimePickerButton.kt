@@ -50,9 +50,8 @@ class DateTimePickerButton(context: Context, attrs: AttributeSet?) : FrameLayout
         dateTimeView = rootView.findViewById(R.id.text_view_date_time)
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.DateTimePickerButton)
-        // Index 0 is the attribute's position in the DateTimePickerButton styleable; a missing
-        // hint becomes an empty string.
-        val hintText = typedValue.getString(0)
+        // A missing hint becomes an empty string.
+        val hintText = typedValue.getString(R.styleable.DateTimePickerButton_hint)
         hintView.text = hintText.orEmpty()
         typedValue.recycle()
 
@@ -63,15 +62,15 @@ class DateTimePickerButton(context: Context, attrs: AttributeSet?) : FrameLayout
                     // A fresh calendar starts at the current instant, and set() leaves seconds and
                     // milliseconds untouched, so the stored value keeps the current second rather
                     // than being whole minutes.
-                    val gs = GregorianCalendar()
-                    gs.set(
+                    val calendar = GregorianCalendar()
+                    calendar.set(
                         date.get(Calendar.YEAR),
                         date.get(Calendar.MONTH),
                         date.get(Calendar.DAY_OF_MONTH),
                         it.get(Calendar.HOUR_OF_DAY),
                         it.get(Calendar.MINUTE),
                     )
-                    dateTime = gs.timeInMillis
+                    dateTime = calendar.timeInMillis
                 }
             }
         }

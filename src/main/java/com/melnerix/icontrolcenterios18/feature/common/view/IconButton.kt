@@ -13,8 +13,7 @@ import com.melnerix.icontrolcenterios18.R
 import com.melnerix.icontrolcenterios18.untils.textviews.TextViewRegular
 
 /**
- * Row with a tinted round icon and a label; icon, tint and text come from the IconButton styleable
- * at indices 0, 1 and 2.
+ * Row with a tinted round icon and a label; icon, tint and text come from the IconButton styleable.
  */
 class IconButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
     private val rootView: View
@@ -32,17 +31,17 @@ class IconButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.IconButton)
         // Falls back to -1 when no icon is given, and then the icon stays empty.
-        val iconId = typedValue.getResourceId(0, -1)
+        val iconId = typedValue.getResourceId(R.styleable.IconButton_icon, -1)
         if (iconId != -1) imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
 
         val backgroundColor =
             typedValue.getColor(
-                1,
+                R.styleable.IconButton_iconColor,
                 ContextCompat.getColor(rootView.context, R.color.green)
             )
         (imageLayout.background.mutate() as GradientDrawable).setColor(backgroundColor)
 
-        val text = typedValue.getString(2)
+        val text = typedValue.getString(R.styleable.IconButton_text)
         textView.text = text.orEmpty()
 
         typedValue.recycle()

@@ -14,7 +14,7 @@ import com.melnerix.icontrolcenterios18.R
 import com.melnerix.icontrolcenterios18.untils.textviews.TextViewRegular
 
 /**
- * Like IconButton, plus an optional arrow and a divider line; here the label is at index 4, not 2.
+ * Like IconButton, plus an optional arrow and a divider line.
  */
 class IconButtonWithDelimiter(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
     private val rootView: View
@@ -34,27 +34,27 @@ class IconButtonWithDelimiter(context: Context, attrs: AttributeSet?) : FrameLay
         delimiterView = rootView.findViewById(R.id.delimiter)
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.IconButtonWithDelimiter)
-        val iconId = typedValue.getResourceId(0, -1)
+        val iconId = typedValue.getResourceId(R.styleable.IconButtonWithDelimiter_icon, -1)
         if (iconId != -1) imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconId))
 
         val backgroundColor =
             typedValue.getColor(
-                1,
+                R.styleable.IconButtonWithDelimiter_iconColor,
                 rootView.context.resources.getColor(R.color.green)
             )
         (imageLayout.background.mutate() as GradientDrawable).setColor(backgroundColor)
 
-        val text = typedValue.getString(4)
+        val text = typedValue.getString(R.styleable.IconButtonWithDelimiter_text)
         textView.text = text.orEmpty()
 
         // The arrow is hidden unless asked for, and then takes no space.
-        val isShowArrow = typedValue.getBoolean(2, false)
+        val isShowArrow = typedValue.getBoolean(R.styleable.IconButtonWithDelimiter_showArrow, false)
         imageViewArrow.isVisible = isShowArrow
 
         // The divider shows by default; when hidden it still keeps its space so row heights stay
         // equal.
-        val isShowDelimter = typedValue.getBoolean(3, true)
-        delimiterView.isInvisible = !isShowDelimter
+        val isShowDelimiter = typedValue.getBoolean(R.styleable.IconButtonWithDelimiter_showDelimiter, true)
+        delimiterView.isInvisible = !isShowDelimiter
 
         typedValue.recycle()
     }

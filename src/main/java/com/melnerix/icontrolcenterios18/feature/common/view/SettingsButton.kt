@@ -13,8 +13,7 @@ import com.melnerix.icontrolcenterios18.untils.textviews.TextViewBold
 import com.melnerix.icontrolcenterios18.untils.textviews.TextViewRegular
 
 /**
- * Settings row with a bold title, an optional hint and an optional switch; styleable indices are 0
- * hint, 1 show switch, 2 title.
+ * Settings row with a bold title, an optional hint and an optional switch.
  */
 class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
     companion object {
@@ -43,11 +42,11 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         switchView = rootView.findViewById(R.id.switch_button)
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.SettingsButton)
-        titleView.text = typedValue.getString(2).orEmpty()
+        titleView.text = typedValue.getString(R.styleable.SettingsButton_text).orEmpty()
         // Goes through the property setter so an empty hint also collapses the hint view.
-        hint = typedValue.getString(0).orEmpty()
+        hint = typedValue.getString(R.styleable.SettingsButton_hint).orEmpty()
 
-        val isShowSwitch = typedValue.getBoolean(1, true)
+        val isShowSwitch = typedValue.getBoolean(R.styleable.SettingsButton_showSwitch, true)
         switchView.isVisible = isShowSwitch
         // Taps on the whole row toggle the switch only while it is shown
         val isNeedClickTaps = switchView.isVisible

@@ -11,7 +11,7 @@ import com.melnerix.icontrolcenterios18.R
 import com.melnerix.icontrolcenterios18.untils.textviews.TextViewRegular
 
 /**
- * Settings row with a radio button; styleable indices are 0 show divider, 1 label.
+ * Settings row with a radio button, a label and an optional divider.
  */
 class SettingsRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1) {
     companion object {
@@ -31,9 +31,9 @@ class SettingsRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(
         radioButton = rootView.findViewById(R.id.radio_button)
 
         val typedValue = context.obtainStyledAttributes(attrs, R.styleable.SettingsRadioButton)
-        textView.text = typedValue.getString(1).orEmpty()
+        textView.text = typedValue.getString(R.styleable.SettingsRadioButton_text).orEmpty()
 
-        val isShowDelimiter = typedValue.getBoolean(0, true)
+        val isShowDelimiter = typedValue.getBoolean(R.styleable.SettingsRadioButton_showDelimiter, true)
         // Invisible rather than gone, so hiding the divider keeps the row height.
         delimiterView.isInvisible = !isShowDelimiter
 
