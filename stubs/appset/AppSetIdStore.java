@@ -12,7 +12,7 @@ public class AppSetIdStore {
     }
 
     public static SharedPreferences a(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     public static void b(Context context) throws y0.e {

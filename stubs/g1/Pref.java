@@ -16,7 +16,7 @@ public class Pref {
     }
 
     SharedPreferences p() {
-        return c.getSharedPreferences(Prefs.NAME, 0);
+        return c.getSharedPreferences(Prefs.NAME, Context.MODE_PRIVATE);
     }
 
     public long a() {

@@ -1,6 +1,7 @@
 // Stand-in for the measurement SDK's preferences over the real SharedPreferences; consent held as set.
 package g1;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
@@ -26,7 +27,7 @@ public class Prefs extends Component {
 
     @Override
     public void B() {
-        f = b.b.getSharedPreferences(NAME, 0);
+        f = b.b.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public SharedPreferences E() {
@@ -34,7 +35,7 @@ public class Prefs extends Component {
     }
 
     public SharedPreferences D() {
-        return b.b.getSharedPreferences(b.b.getPackageName() + "_preferences", 0);
+        return b.b.getSharedPreferences(b.b.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public SparseArray<Long> F() {

@@ -12,7 +12,7 @@ public class MeasurementService {
     public boolean backgrounded;
 
     public MeasurementService(Context context) {
-        preferences = new MeasurementPreferences(context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0));
+        preferences = new MeasurementPreferences(context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE));
     }
 
     public void checkThread() {

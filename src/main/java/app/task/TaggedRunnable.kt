@@ -1,6 +1,7 @@
 package app.task
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -11,7 +12,6 @@ import android.os.IBinder
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
-import androidx.core.content.ContextCompat
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.wrappers.Wrappers
@@ -172,8 +172,8 @@ class TaggedRunnable : Runnable {
                 val context = store.context
 
                 // 读取SharedPreferences中的app_set_id和app_set_id_last_used_time
-                var appSetId: String? = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null)
-                val lastUsedTime = store.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1)
+                var appSetId: String? = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null)
+                val lastUsedTime = store.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1)
                 // 33696000000 ms is 390 days; for example, a lastUsedTime of 1000 gives an expiry
                 // of 33696001000. A missing timestamp (-1) keeps the expiry at -1, so any stored
                 // ID is treated as expired.
@@ -212,7 +212,7 @@ class TaggedRunnable : Runnable {
                 }
 
                 // 设置TaskCompletionSource的结果为AppSetIdInfo对象
-                taskCompletionSource.setResult(AppSetIdInfo(appSetId, 1))
+                taskCompletionSource.setResult(AppSetIdInfo(appSetId, AppSetIdInfo.SCOPE_APP))
             }
 
             4 -> {
@@ -358,7 +358,7 @@ class TaggedRunnable : Runnable {
                         val intentFilter = IntentFilter()
                         intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")
                         //registerReceiver 方法来注册广播接收器
-                        utils.zza().registerReceiver(mc(utils.b as o1_2, 4, 0), intentFilter, 2)
+                        utils.zza().registerReceiver(mc(utils.b as o1_2, 4, 0), intentFilter, Context.RECEIVER_EXPORTED)
                         utils.zzj().p.d("Registered app receiver")
                     }
                 }
@@ -716,7 +716,7 @@ class TaggedRunnable : Runnable {
                 frontend.t()
                 // Triggers are registered only on SDK 30 and above; below that the list is
                 // ignored.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val registered = frontend.r().F()
                     for (trigger in list) {
                         // A trigger is skipped when its stored value is already at or above

@@ -129,7 +129,7 @@ public final class TaskRunner implements Runnable {
             case 2:
                 {
                     AppSetIdStore store = (AppSetIdStore) this.payload;
-                    long lastUsed = store.context.getSharedPreferences("app_set_id_storage", 0)
+                    long lastUsed = store.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
                             .getLong("app_set_id_last_used_time", -1L);
                     long expiry;
                     // -1 means no last-used time was ever stored, and then the ID never expires
@@ -144,10 +144,10 @@ public final class TaskRunner implements Runnable {
                         Context context = store.context;
                         // The ID and its timestamp are removed in separate commits, so a failure
                         // of one still leaves the other removed.
-                        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
                             Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                         }
-                        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time")
+                        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time")
                                 .commit()) {
                             Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                         }
