@@ -246,7 +246,7 @@ public final class TaskRunner implements Runnable {
                     // release calls.
                     synchronized (wakeLock.lock) {
                         if (wakeLock.isHeld()) {
-                            Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                            Log.e("WakeLock", wakeLock.tag + " ** IS FORCE-RELEASED ON TIMEOUT **");
                             wakeLock.clearHolders();
                             if (wakeLock.isHeld()) {
                                 // Forcing the count to 1 makes the single release call drop the
